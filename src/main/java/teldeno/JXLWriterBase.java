@@ -35,15 +35,15 @@ public class JXLWriterBase implements JXLWriter {
 	}
 
 	/**
-	 * When create is true, a missing index leads to createSheet being called with a null name at
-	 * that position.
+	 * When create is true, a missing index leads to createSheet being called at that position with
+	 * Excel's default name, "Sheet" followed by sheetNum + 1.
 	 */
 	public WritableSheet getWritableSheet(int sheetNum, boolean create) {
 		try {
 			return workbook.getSheet(sheetNum);
 		} catch (IndexOutOfBoundsException e) {
 			if(create) {
-				return createWritableSheet(null, sheetNum);
+				return createWritableSheet("Sheet" + (sheetNum + 1), sheetNum);
 			} else {
 				throw new TeldeNoException(e);
 			}
@@ -113,8 +113,11 @@ public class JXLWriterBase implements JXLWriter {
 	 */
 	public <T> void writeBeanCollection(String sheetName, List<T> beans, BeanLineConverter converter) {
 		WritableSheet sheet = getWritableSheet(sheetName);
-		// Column headers take row 0, so bean data starts at row 1.
-		writeRow(sheet, converter.getColumnNames(), 0);
+		// Column headers take row 0 as plain cell values, so bean data starts at row 1.
+		String[] columnNames = converter.getColumnNames();
+		for(int i = 0; i < columnNames.length; i++) {
+			addCell(sheet, convertObject(i, 0, columnNames[i]));
+		}
 		LineConverter tempLineConverter = null;
 		if(converter != null) {
 			tempLineConverter = this.lineConverter;
@@ -136,12 +139,12 @@ public class JXLWriterBase implements JXLWriter {
 	}
 	
 	/**
-	 * A missing sheet is created and inserted at index 0, which shifts the existing sheets one
-	 * place to the right.
+	 * With create, a missing sheet is created and inserted at index 0, which shifts the existing
+	 * sheets one place to the right. Without it, a missing sheet gives null.
 	 */
 	public WritableSheet getWritableSheet(String sheetName, boolean create) {
 		WritableSheet sheet = workbook.getSheet(sheetName);
-		if(sheet == null) {
+		if(sheet == null && create) {
 			sheet = workbook.createSheet(sheetName, 0);
 		}
 		return sheet;

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import jxl.Cell;
+import jxl.CellType;
 import jxl.write.Blank;
 import jxl.write.WritableCell;
 
@@ -59,7 +60,7 @@ public class GeneralCellConverter implements CellConverter {
 
 		if (cell instanceof jxl.DateCell) {
 			object = ((jxl.DateCell) cell).getDate();
-		} else if (cell instanceof jxl.biff.EmptyCell) {
+		} else if (cell.getType() == CellType.EMPTY) {
 			object = null;
 		} else if (cell instanceof jxl.LabelCell) {
 			object = ((jxl.LabelCell) cell).getString();

@@ -1,6 +1,7 @@
 package teldeno.convert;
 
 import jxl.Cell;
+import jxl.CellType;
 import jxl.write.Blank;
 import jxl.write.WritableCell;
 
@@ -33,7 +34,7 @@ public class StringCellConverter implements CellConverter {
 
 		Object object = null;
 
-		if (cell instanceof jxl.biff.EmptyCell) {
+		if (cell.getType() == CellType.EMPTY) {
 			object = null;
 		} else {
 			// Returns the contents as a String, whatever the cell type.
