@@ -132,7 +132,7 @@ public class JXLReaderBase implements JXLReader{
 	
 	/**
 	 * A negative row counts from the end, so -1 is the last row. A row still outside the sheet is
-	 * only logged, and the read goes ahead.
+	 * logged and gives TeldeNoException.
 	 */
 	protected Object preReadRow(Sheet sheet, int row) {
 		int totalSize = sheet.getRows();
@@ -143,6 +143,7 @@ public class JXLReaderBase implements JXLReader{
 			if(log.isErrorEnabled()) {
 				log.error("Row number " + row + " out of bound of total rows " + totalSize);
 			}
+			throw new TeldeNoException("Row number " + row + " out of bound of total rows " + totalSize);
 		}
 		return readRow(sheet, row);
 	}

@@ -109,7 +109,7 @@ public class JXLWriterBase implements JXLWriter {
 	
 	/**
 	 * The current lineConverter is swapped for the bean converter only while the beans are
-	 * written, then restored.
+	 * written, then restored, even when a write fails.
 	 */
 	public <T> void writeBeanCollection(String sheetName, List<T> beans, BeanLineConverter converter) {
 		WritableSheet sheet = getWritableSheet(sheetName);
@@ -123,9 +123,12 @@ public class JXLWriterBase implements JXLWriter {
 			tempLineConverter = this.lineConverter;
 			this.lineConverter = converter;
 		}
-		writeRows(sheet, beans, 1, 0);
-		if(tempLineConverter != null) {
-			this.lineConverter = tempLineConverter;
+		try {
+			writeRows(sheet, beans, 1, 0);
+		} finally {
+			if(tempLineConverter != null) {
+				this.lineConverter = tempLineConverter;
+			}
 		}
 	}
 	
