@@ -11,7 +11,7 @@ public class ConverterFactory {
 
 	private String cellConverterClassName = "teldeno.convert.GeneralCellConverter";//通用单元格转换器
 
-	private String LineConverterClassName = "teldeno.convert.ObjectArrayLineConverter";//Object[]转换器
+	private String lineConverterClassName = "teldeno.convert.ObjectArrayLineConverter";//Object[]转换器
 
 	/**
 	 * Each call returns a new factory with the default class names, so setters on one instance
@@ -45,7 +45,7 @@ public class ConverterFactory {
 	 */
 	public LineConverter getLineConverter() {
 		try {
-			return (LineConverter) Class.forName(LineConverterClassName)
+			return (LineConverter) Class.forName(lineConverterClassName)
 					.newInstance();
 		} catch (InstantiationException e) {
 			throw new TeldeNoException(e);
@@ -65,11 +65,11 @@ public class ConverterFactory {
 	}
 
 	public String getLineConverterClassName() {
-		return LineConverterClassName;
+		return lineConverterClassName;
 	}
 
 	public void setLineConverterClassName(String lineConverterClassName) {
-		LineConverterClassName = lineConverterClassName;
+		this.lineConverterClassName = lineConverterClassName;
 	}
 
 }
