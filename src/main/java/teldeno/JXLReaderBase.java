@@ -140,10 +140,11 @@ public class JXLReaderBase implements JXLReader{
 			row = totalSize + row;
 		}
 		if(row >= totalSize || row < 0) {
+			String message = "Row number " + row + " out of bound of total rows " + totalSize;
 			if(log.isErrorEnabled()) {
-				log.error("Row number " + row + " out of bound of total rows " + totalSize);
+				log.error(message);
 			}
-			throw new TeldeNoException("Row number " + row + " out of bound of total rows " + totalSize);
+			throw new TeldeNoException(message);
 		}
 		return readRow(sheet, row);
 	}
